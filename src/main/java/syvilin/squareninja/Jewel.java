@@ -46,6 +46,7 @@ public class Jewel {
 	public final int IDLE=0;
 	public final int MOVING=1;
 	public final int JEWEL_CP=0;
+	public final int RECT=JEWEL_CP;
 
 	int STATE=IDLE;
 	int randDur=0;

@@ -46,6 +46,7 @@ public class Skull{
 	 * Shares the value 0 with IDLE but names a collision source, not a state.
 	 */
 	public final int SKULL_CP = 0;
+	public final int RECT = SKULL_CP;
 	
 	int STATE = IDLE;
 	

@@ -43,6 +43,7 @@ public class SquareBox
 	 
 	 public final int IDLE=0,MOVING=1,BLAST=2;
 	 public final int BOX_CP=0, BOX_BODY=1;
+	 public final int RECT=BOX_CP, POINT=BOX_BODY;
 	 
 	 
 	 int STATE=IDLE;

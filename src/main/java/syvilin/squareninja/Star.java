@@ -25,6 +25,7 @@ public class Star {
 	int startX=0,endX=0,startY=0,endY=0;
 	public final int IDLE=0,MOVING=1,BLAST=2;
 	public final int STAR_CP=0;
+	public final int RECT=STAR_CP;
 	int STATE=0,randDur=0,rVal=0,framecnt=0;
 	Random rand=null;
 	Randompath randpath=null;
