@@ -25,7 +25,7 @@ class Screens
 {
 	static ActivityController<SquareNinja> menuController;
 	static ActivityController<GameScreen> gameController;
-	static View splash;
+	static View splash, loading;
 
 	/** The launcher activity from its start: splash, then the menu. */
 	static SquareNinja.MenuCanvas startMenu()
@@ -57,6 +57,7 @@ class Screens
 		menu.isPlay = false;
 		gameController = Robolectric.buildActivity(GameScreen.class, next).setup();
 		GameScreen game = gameController.get();
+		loading = content(game);
 		waitFor(() -> content(game) instanceof ViewGroup);
 		GameScreen.LevelCanvas levels = (GameScreen.LevelCanvas) ((ViewGroup) content(game)).getChildAt(0);
 		draw(levels);
@@ -81,6 +82,44 @@ class Screens
 	{
 		canvas.isPaused = true;
 		sleep(100);
+	}
+
+	static Bgclass bgclass()
+	{
+		return get(gameController.get(), "bgclass");
+	}
+
+	static Score score()
+	{
+		return get(gameController.get(), "score");
+	}
+
+	/**
+	 * One hit of the hero on the target: everything else is sent off the screen, the target is set
+	 * moving right with its hit point just inside the hero's, then the canvas ticks, draws (which
+	 * moves the hit points of stars, jewel and skull) and ticks.
+	 */
+	static void hit(GameScreen.GameCanvas gc, Object target)
+	{
+		Bgclass bg = bgclass();
+		for (Object o : new Object[] { bg.bb1, bg.bb2, bg.bb3, bg.bb4, bg.bb5, bg.bb6, bg.rb1, bg.rb2, bg.rb3, bg.rb4,
+				bg.rb5, bg.rb6, bg.s1, bg.s2, bg.j1, bg.sk1 })
+		{
+			Randompath path = get(o, "randpath");
+			path.X = -10000;
+			path.Y = -10000;
+		}
+		set(target, "STATE", 1);
+		set(target, "startRunning", true);
+		set(target, "collisionWithHeroAsFood", false);
+		Randompath path = get(target, "randpath");
+		path.Start();
+		path.Dir = 0;
+		path.X = bg.herobox.hcpX + 4 - (int) get(target, "hcpXoff");
+		path.Y = bg.herobox.hcpY + 4 - (int) get(target, "hcpYoff");
+		gc.doMovements();
+		draw(gc);
+		gc.doMovements();
 	}
 
 	static void stopLoops()
