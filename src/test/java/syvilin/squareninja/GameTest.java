@@ -76,11 +76,13 @@ public class GameTest
 		Bgclass bg = bgclass();
 		for (int i = 0; i < 50 && bg.bb2.STATE != bg.bb2.MOVING; i++)
 			gc.doMovements();
+		// a blue box crossing the middle moves along its lane, a few pixels a tick
+		bg.bb2.randpath.X = 150;
+		bg.bb2.randpath.Dir = 0;
 		int y = bg.bb2.Y;
-		int x = bg.bb2.X;
 		gc.doMovements();
 		assertEquals(y, bg.bb2.Y);
-		assertNotEquals(x, bg.bb2.X);
+		assertTrue(bg.bb2.X > 150 && bg.bb2.X < 160);
 
 		// a blue box under the finger: the hero starts blue and follows the finger
 		bg.bb1.randpath.X = 150;
@@ -107,5 +109,72 @@ public class GameTest
 		assertTrue(shows(drawing, "number", at(score.ScoreX + score.ScoreW, score.ScoreY), frame(0, score.ScoreW)));
 		assertTrue(score.collision && score.point == 10);
 		assertTrue(shows(drawing, "blueglow", at(bg.herobox.X, bg.herobox.Y)));
+	}
+
+	@Test
+	public void twoThousandCompletesLevelAndOkOpensLevelTwoFromThatScore()
+	{
+		GameScreen.GameCanvas gc = play();
+		GameScreen game = gameController.get();
+		Score score = score();
+		score.setcurrentScore(1990);
+		hit(gc, bgclass().bb2);
+		assertEquals(true, get(game, "levelCompleted"));
+		assertTrue(gc.isPaused);
+		assertTrue(shows(draw(gc), "levelcompleted", at(game.gameX, game.gameY)));
+		touch(gc, MotionEvent.ACTION_DOWN, game.okX + 2, game.okY + 2);
+		assertTrue(shows(draw(gc), "ok", at(game.okX, game.okY), frame(1, game.okW)));
+		touch(gc, MotionEvent.ACTION_UP, game.okX + 2, game.okY + 2);
+		assertTrue(SquareNinja.Button2Activate);
+		assertEquals(2000, game.score1Val);
+
+		GameScreen.LevelCanvas levels = (GameScreen.LevelCanvas) ((ViewGroup) content(game)).getChildAt(0);
+		Level level = get(game, "levelObj");
+		waitFor(() -> shows(draw(levels), "level2", at(level.level2ButtonX, level.level2ButtonEndY), frame(1, level.levelButtonW)));
+		tap(levels, level.level2ButtonX + 2, level.level2ButtonEndY + 2);
+		assertSame(gc, ((ViewGroup) content(game)).getChildAt(0));
+		assertEquals(2, game.curLevel);
+		assertEquals(2000, score.getScore());
+		assertEquals(false, get(game, "levelCompleted"));
+	}
+
+	@Test
+	public void noLivesLeftIsGameOverAndRetryRestartsTheLevel()
+	{
+		GameScreen.GameCanvas gc = play();
+		GameScreen game = gameController.get();
+		Score score = score();
+		score.setcurrentScore(500);
+		score.Lives = 1;
+		hit(gc, bgclass().rb2);
+		assertEquals(0, score.getLives());
+		assertEquals(true, get(game, "gameOver"));
+		assertTrue(gc.isPaused);
+		String drawing = draw(gc);
+		assertTrue(shows(drawing, "gameover", at(game.gameX, game.gameY)));
+		assertTrue(shows(drawing, "retry", at(game.okX, game.okY)));
+
+		tap(gc, game.okX + 2, game.okY + 2);
+		assertEquals(3, score.getLives());
+		assertEquals(0, score.getScore());
+		assertEquals(false, get(game, "gameOver"));
+		assertTrue(shows(draw(gc), "taptoplay"));
+	}
+
+	@Test
+	public void backDuringPlayReturnsToLevelScreenAndBackThereLeaves()
+	{
+		GameScreen.GameCanvas gc = play();
+		GameScreen game = gameController.get();
+		score().setcurrentScore(1990);
+		hit(gc, bgclass().bb2);
+		game.onBackPressed();
+		assertTrue(SquareNinja.Button2Activate);
+		assertEquals(2000, game.score1Val);
+		assertEquals(false, get(game, "startButtonPressed"));
+		assertTrue(((ViewGroup) content(game)).getChildAt(0) instanceof GameScreen.LevelCanvas);
+
+		game.onBackPressed();
+		assertTrue(game.isFinishing());
 	}
 }

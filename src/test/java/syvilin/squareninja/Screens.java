@@ -30,6 +30,8 @@ class Screens
 	/** The launcher activity from its start: splash, then the menu. */
 	static SquareNinja.MenuCanvas startMenu()
 	{
+		SquareNinja.screenwidth = 0;
+		SquareNinja.screenheight = 0;
 		SquareNinja.soundEnable = true;
 		SquareNinja.Button2Activate = false;
 		SquareNinja.Button3Activate = false;
@@ -95,9 +97,8 @@ class Screens
 	}
 
 	/**
-	 * One hit of the hero on the target: everything else is sent off the screen, the target is set
-	 * moving right with its hit point just inside the hero's, then the canvas ticks, draws (which
-	 * moves the hit points of stars, jewel and skull) and ticks.
+	 * One hit of the hero on the target in one tick: everything else is sent off the screen and the
+	 * target is set moving right with its hit point just inside the hero's.
 	 */
 	static void hit(GameScreen.GameCanvas gc, Object target)
 	{
@@ -112,13 +113,16 @@ class Screens
 		set(target, "STATE", 1);
 		set(target, "startRunning", true);
 		set(target, "collisionWithHeroAsFood", false);
+		set(target, "hcpX", bg.herobox.hcpX + 4);
+		set(target, "hcpY", bg.herobox.hcpY + 4);
 		Randompath path = get(target, "randpath");
+		path.initRand(-10000, -10000, 10000, 10000);
 		path.Start();
 		path.Dir = 0;
 		path.X = bg.herobox.hcpX + 4 - (int) get(target, "hcpXoff");
 		path.Y = bg.herobox.hcpY + 4 - (int) get(target, "hcpYoff");
-		gc.doMovements();
-		draw(gc);
+		set(target, "X", path.X);
+		set(target, "Y", path.Y);
 		gc.doMovements();
 	}
 
