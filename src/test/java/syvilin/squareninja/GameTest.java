@@ -83,6 +83,12 @@ public class GameTest
 		gc.doMovements();
 		assertEquals(y, bg.bb2.Y);
 		assertTrue(bg.bb2.X > 150 && bg.bb2.X < 160);
+		// the skull crosses on its own path; the jewel waits for level 2
+		int skullX = bg.sk1.X;
+		for (int i = 0; i < 3; i++)
+			gc.doMovements();
+		assertNotEquals(skullX, bg.sk1.X);
+		assertEquals(bg.j1.IDLE, bg.j1.STATE);
 
 		// a blue box under the finger: the hero starts blue and follows the finger
 		bg.bb1.randpath.X = 150;
