@@ -193,17 +193,17 @@ public class RulesTest
 
 		// other colour: a life and 30 points, no points below 30
 		assertScores(gc, bg.rb1, 100, 70, 2);
-		assertTrue(this.<MediaPlayer> get(lc.optcolorSound, "player").isPlaying());
+		assertTrue(Screens.<MediaPlayer> get(lc.optcolorSound, "player").isPlaying());
 		assertScores(gc, bg.rb1, 25, 25, 2);
 		// a star adds a life only
 		assertScores(gc, bg.s1, 100, 100, 4);
-		assertTrue(this.<MediaPlayer> get(lc.positiveSound, "player").isPlaying());
+		assertTrue(Screens.<MediaPlayer> get(lc.positiveSound, "player").isPlaying());
 
 		game.curLevel = 2;
 		assertScores(gc, bg.bb3, 100, 120, 3);
 		assertScores(gc, bg.j1, 100, 120, 3);
 		assertScores(gc, bg.sk1, 100, 60, 2);
-		assertTrue(this.<MediaPlayer> get(lc.negativeSound, "player").isPlaying());
+		assertTrue(Screens.<MediaPlayer> get(lc.negativeSound, "player").isPlaying());
 		assertScores(gc, bg.sk1, 35, 35, 2);
 
 		game.curLevel = 3;
@@ -224,11 +224,6 @@ public class RulesTest
 		hit(gc, target);
 		assertEquals(after, score().getScore());
 		assertEquals(lives, score().getLives());
-	}
-
-	private <T> T get(Object target, String name)
-	{
-		return Screens.get(target, name);
 	}
 
 	@Test
