@@ -504,10 +504,11 @@ public class Bgclass {
 		switch (VERT_STATE) {
 		case VERT_IDLE:
 			// This mirrors movBoxesHorz for bb4 to bb6 and rb4 to rb6, including the clock reseed
-			// and the 0 to 7 offset chain.
+			// and the 0 to 7 offset chain. The reseed takes nanoseconds, so both groups starting in
+			// the same millisecond still get their own offsets.
 			if (startRunningVert) {
 				if (!bb4.startRunning) {
-					rand.setSeed((int) System.currentTimeMillis());
+					rand.setSeed((int) System.nanoTime());
 					rVal = rand.nextInt(9);
 					r1 = rVal;
 					bb4.Start(r1);

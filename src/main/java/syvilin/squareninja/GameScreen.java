@@ -148,10 +148,11 @@ public class GameScreen extends Activity implements AdListener {
 
 	/**
 	 * Score when level 1 and level 2 were completed. Each is the starting score of the next level
-	 * and the score restored on retry after game over.
+	 * and the score restored on retry after game over. Static, so they outlive this activity as
+	 * the unlock flags in SquareNinja do.
 	 */
-	int score1Val;
-	int score2Val;
+	static int score1Val;
+	static int score2Val;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -199,12 +200,15 @@ public class GameScreen extends Activity implements AdListener {
 	}
 
 	/**
-	 * Both canvases are told to exit before nullobject clears the lc and gc references.
+	 * Both canvases are told to exit before nullobject clears the lc and gc references. They are
+	 * null until the background load has made them.
 	 */
 	public void onDestroy() {
 		super.onDestroy();
-		lc.lcExit();
-		gc.gcExit();
+		if (lc != null)
+			lc.lcExit();
+		if (gc != null)
+			gc.gcExit();
 		nullobject();
 	}
 

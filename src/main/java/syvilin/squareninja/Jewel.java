@@ -392,15 +392,15 @@ public class Jewel {
 					// count once, and the next MOVING tick hides the jewel.
 					if(!(STATE==IDLE || collisionWithHeroAsFood || randpath.State==0))
 					{
-					// This tests the point's corner inside the hero, then the hero's corner inside
-					// the jewel's box. Overlaps where neither corner falls inside the other
-					// rectangle return false.
-					if(hcpX >=herox && hcpX<=(herox+herow) && hcpY>=heroy && hcpY<=(heroy+heroh))
+					// This tests the point's left edge inside the hero's width, then the hero's left
+					// edge inside the jewel's box, each with the two heights overlapping, so any
+					// overlap counts.
+					if(hcpX >=herox && hcpX<=(herox+herow) && hcpY<=(heroy+heroh) && heroy<=(hcpY+hcpH))
 						{
 							collisionWithHeroAsFood=true;
 							ret= true;
 						}
-						else if(herox >= hcpX && herox<=(hcpX+hcpW) && heroy >=hcpY && heroy<=(hcpY+hcpH))
+						else if(herox >= hcpX && herox<=(hcpX+hcpW) && heroy<=(hcpY+hcpH) && hcpY<=(heroy+heroh))
 						{
 							collisionWithHeroAsFood=true;
 							ret= true;

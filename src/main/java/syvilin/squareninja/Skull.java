@@ -408,12 +408,12 @@ public class Skull{
 			
 			if(randpath.State == 0) return false;
 			
-			if	 ( (hcpX >= heroX) && (hcpX <= heroX + heroW) && (hcpY >= heroY) && ( hcpY <= heroY + heroH))
+			if	 ( (hcpX >= heroX) && (hcpX <= heroX + heroW) && (hcpY <= heroY + heroH) && (heroY <= hcpY + hcpH))
 			{
 					collisionWithHeroAsFood = true;
 					Collide =  true;
 			} 
-			else	if( (heroX >= hcpX) && (heroX <= hcpX + hcpW) && (heroY >= hcpY) && (heroY <= hcpY + hcpH))
+			else	if( (heroX >= hcpX) && (heroX <= hcpX + hcpW) && (heroY <= hcpY + hcpH) && (hcpY <= heroY + heroH))
 			{
 					collisionWithHeroAsFood = true;
 					Collide = true;

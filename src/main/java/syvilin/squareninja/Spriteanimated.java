@@ -56,6 +56,11 @@ public class Spriteanimated
 	
 	public void setImage(Bitmap img, int width, int height) {
 		this.bitmap = img;
+		this.NoOfFrame = img.getWidth() / width;
+		this.spriteWidth = width;
+		this.spriteHeight = height;
+		this.sourceRect.bottom = height;
+		update();
 	}
 	public void setBitmap(Bitmap bitmap) {
 		this.bitmap = bitmap;
@@ -173,7 +178,7 @@ public class Spriteanimated
 	{
 
 		// Frame 2 of a 48 px wide strip reads columns 96 to 144. Top and bottom keep the values
-		// set in the constructor.
+		// set in the constructor or setImage.
 		sourceRect.left = currentFrame * spriteWidth;
 		sourceRect.right = sourceRect.left + spriteWidth;
 	}

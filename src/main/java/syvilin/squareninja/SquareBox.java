@@ -419,13 +419,13 @@ public void setspeed(int level)
 		 			if((STATE != IDLE) && (STATE != BLAST))			 				
 		 			 	if(!collisionWithHeroAsFood && (randpath.State != 0) && !isHero)
 		 			 	{
-		 				 if(  hcpX >= herox && hcpX <= herox+herow && hcpY >= heroy && hcpY <= heroy+heroh )
+		 				 if(  hcpX >= herox && hcpX <= herox+herow && hcpY <= heroy+heroh && hcpY+hcpH >= heroy )
 		 				  {
 		 					 // runStateMachine switches to BLAST on the next tick.
 		 					 collisionWithHeroAsFood=true;
 		 					 return(true);
 		 				  }
-		 				 else if(  hcpX+hcpW >= herox && hcpX+hcpW <= herox+herow && hcpY+hcpH >= heroy && hcpY+hcpH <= heroy+heroh )
+		 				 else if(  hcpX+hcpW >= herox && hcpX+hcpW <= herox+herow && hcpY+hcpH >= heroy && hcpY <= heroy+heroh )
 		 				  {
 		 					 collisionWithHeroAsFood=true;
 		 					 return(true);					

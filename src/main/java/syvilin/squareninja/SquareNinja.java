@@ -38,7 +38,7 @@ public class SquareNinja  extends Activity implements AdListener
     private AdView banneradView=null;
     private RelativeLayout bannerlayout=null;
     Activity activity=null;
-    boolean switchtomenu=false;
+    boolean switchtomenu=false, endAdReturned=false;
     
     private Paint paint =new Paint();
             
@@ -86,8 +86,12 @@ public class SquareNinja  extends Activity implements AdListener
 		 // activity shuts down.
 		 if(mcanvas!=null)
 			 mcanvas.backpressed=true;
-		 if(freeVersion)
+		 // In the free version the app ends once the end ad has returned, in onActivityResult.
+		 if(freeVersion && !endAdReturned)
+		 {
 			 requestEndAd();
+			 return;
+		 }
 		
 		 super.finish();
 		 android.os.Process.killProcess(android.os.Process.myPid());
@@ -106,8 +110,14 @@ public class SquareNinja  extends Activity implements AdListener
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
-		// Only a result code of 100 is acted on. If the interstitial was shown at "end" and
-		// viewing was mandatory, this activity finishes. The request code is not checked.
+		// The end ad's return (request code 2) ends the app. Otherwise only a result code of 100
+		// is acted on: if the interstitial was shown at "end" and viewing was mandatory, this
+		// activity finishes.
+		if(requestCode==2)
+		{
+			endAdReturned=true;
+			Vservfinish();
+		}
 		if(data!=null && resultCode==100)	  {
 	    String showAt=data.getExtras().getString("showAt");
 	    if(showAt.equals("end") && data.getExtras().getString("viewMandatory").equals("true"))
@@ -166,8 +176,18 @@ public class SquareNinja  extends Activity implements AdListener
 		if(paint!=null)
 			paint=null;
 		
+		// The splash thread is released too, also when the splash was never drawn.
+		if(pb!=null)
+			pb.pbstop();
+		
 		if(mcanvas!=null)
 		{ 
+			// The loop thread is ended before nullobjects clears the buttons it moves.
+			mcanvas.isPlay=false;
+			if(mcanvas.loopThread!=null)
+				try{
+					mcanvas.loopThread.join();
+				}catch(InterruptedException e){}
 			mcanvas.nullobjects();
 		    mcanvas=null;
 		}
@@ -270,7 +290,8 @@ public class SquareNinja  extends Activity implements AdListener
 		int notifyStatus;
 				
 		boolean buttonpressed=false, exitAlert=false,buttonPressed=false, drawSizeChanged=false,backpressed=false;
-		boolean isPlay=false, isPaused=false;
+		volatile boolean isPlay=false, isPaused=false;
+		Thread loopThread=null;
 		
 		Bitmap BgImage=null,soundoffImage=null; 
         
@@ -452,14 +473,14 @@ public class SquareNinja  extends Activity implements AdListener
 	        else 
 	        {
 	            isPlay = true;
-	            Thread thread = new Thread() 
+	            loopThread = new Thread() 
 	            {
 	                public void run() 
 	                {   
 	                   gameMainRun();                  
 	                }//end of run
 	            };
-	            thread.start();
+	            loopThread.start();
 	       }
 	    }//end of resume funcation
 		 

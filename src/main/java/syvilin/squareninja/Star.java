@@ -321,8 +321,8 @@ public class Star {
 	}
 
 	/**
-	 * Reports a hit at most once per run, because collisionWithHeroAsFood latches. It only tests
-	 * whether one box's top-left corner lies inside the other box.
+	 * Reports a hit at most once per run, because collisionWithHeroAsFood latches. It tests
+	 * whether one box's left edge lies within the other's width while the heights overlap.
 	 */
 	public boolean chkCollision(int type,int herox,int heroy,int herow,int heroh) 
 	{
@@ -335,14 +335,14 @@ public class Star {
 							if(randpath.State!=0)
 							{
 		    					if(hcpX>=herox && hcpX<=(herox+herow) &&
-		    					   hcpY>=heroy && hcpY<=(heroy+heroh) )
+		    					   hcpY<=(heroy+heroh) && heroy<=(hcpY+hcpH) )
 		    					{	
 		    						hero_collision_with_star =true;
 		    						collisionWithHeroAsFood=true;
 		    					}
 		    					else
 		    					if(herox>=hcpX && herox<=(hcpX+hcpW) &&
-		    					   heroy>=hcpY && heroy<=(hcpY+hcpH) )
+		    					   heroy<=(hcpY+hcpH) && hcpY<=(heroy+heroh) )
 		    					{
 		    						hero_collision_with_star =true;
 		    						collisionWithHeroAsFood=true;

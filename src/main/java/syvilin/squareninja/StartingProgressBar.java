@@ -16,10 +16,10 @@ public class StartingProgressBar extends View {
 	
 	Bitmap syvilinLogo;
 	int progCnt=0;
-	boolean drawProgressTheme=false,drawProgressStrTheme=false;
-	boolean logoIsRunning=false,strIsRunning=false;
-	boolean pbfirstPaint=false;
-	boolean logoThreadCompleted=false,strThreadCompleted=false;
+	volatile boolean drawProgressTheme=false,drawProgressStrTheme=false;
+	volatile boolean logoIsRunning=false,strIsRunning=false;
+	volatile boolean pbfirstPaint=false;
+	volatile boolean logoThreadCompleted=false,strThreadCompleted=false;
 	Paint paint;
 	int screenwidth,screenheight,logoX,logoY;
 	
@@ -48,6 +48,8 @@ public class StartingProgressBar extends View {
 			try{
 			Thread.sleep(10);
 			}catch(InterruptedException e){}
+		// The loop may have set the flag once more before it saw logoIsRunning cleared.
+		drawProgressTheme=false;
 	}
 	public void readAllImages()
 	{
@@ -76,7 +78,8 @@ public class StartingProgressBar extends View {
 			paint.setStyle(Paint.Style.FILL);
 			g.drawRect(0,0,screenwidth,screenheight, paint);
 		}
-		if(drawProgressTheme)
+		// While running, every redraw shows the logo, not only the one that a tick asks for.
+		if(drawProgressTheme || logoIsRunning)
 		{
 			drawProgressTheme=false;
 			drawLogoProgress(g);
@@ -103,8 +106,9 @@ public class StartingProgressBar extends View {
 	}
 	public void progress()
 	{
-		// Waits for the first draw so the screen size is set before repainting starts.
-		while(!pbfirstPaint)
+		// Waits for the first draw so the screen size is set before repainting starts, or for
+		// pbstop.
+		while(!pbfirstPaint && logoIsRunning)
 		try{
 			Thread.sleep(10);
 		}catch(InterruptedException ex){
@@ -114,8 +118,7 @@ public class StartingProgressBar extends View {
 		logoThreadCompleted=true;
 		while(logoIsRunning)
 		{
-        	// The thread cannot draw, so it sets the flag and posts a redraw; onDraw clears the
-        	// flag, so each tick draws once.
+        	// The thread cannot draw, so it sets the flag and posts a redraw.
         	drawProgressTheme=true;
         	postInvalidate();
         	try{

@@ -9,7 +9,9 @@ import android.view.MotionEvent;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest
@@ -142,6 +144,22 @@ public class GameTest
 		assertEquals(2, game.curLevel);
 		assertEquals(2000, score.getScore());
 		assertEquals(false, get(game, "levelCompleted"));
+
+		// the game screen opened again from the menu starts level 2 from that score too
+		stopLoops();
+		GameScreen.LevelCanvas again = openLevels((SquareNinja.MenuCanvas) ((ViewGroup) content(menuController.get())).getChildAt(0));
+		Level next = get(gameController.get(), "levelObj");
+		waitFor(() -> next.level2Button.getFrame() == 1);
+		tap(again, next.level2ButtonX + 2, next.level2ButtonEndY + 2);
+		assertEquals(2000, score().getScore());
+	}
+
+	@Test
+	public void destroyedBeforeTheLoadMadeItsCanvases()
+	{
+		startMenu().isPlay = false;
+		ShadowPausedAsyncTask.overrideExecutor(task -> {});
+		Robolectric.buildActivity(GameScreen.class).setup().pause().stop().destroy();
 	}
 
 	@Test

@@ -4,11 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static syvilin.squareninja.Screens.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import com.google.ads.AdView;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 import mobi.vserv.android.appwrapper.VservAdManager;
 import org.junit.After;
 import org.junit.Test;
@@ -80,6 +83,15 @@ public class MenuTest
 	@Test
 	public void closeAndBackAskForTheEndAdAndEndTheApp()
 	{
+		tap(menu, menu.closeBtnX + 2, menu.closeBtnY + 2);
+		assertTrue(menu.backpressed);
+		assertFalse(menuController.get().isFinishing());
+		ShadowActivity.IntentForResult ad = shadow.getNextStartedActivityForResult();
+		assertEquals(VservAdManager.class.getName(), ad.intent.getComponent().getClassName());
+		assertEquals("end", ad.intent.getStringExtra("showAt"));
+		menuController.get().onBackPressed();
+		assertEquals("end", shadow.getNextStartedActivityForResult().intent.getStringExtra("showAt"));
+
 		System.setSecurityManager(new SecurityManager()
 		{
 			@Override
@@ -95,20 +107,32 @@ public class MenuTest
 		});
 		try
 		{
-			assertThrows(SecurityException.class, () -> tap(menu, menu.closeBtnX + 2, menu.closeBtnY + 2));
-			assertTrue(menu.backpressed);
+			assertThrows(SecurityException.class, () -> shadow.receiveResult(ad.intent, Activity.RESULT_CANCELED, null));
 			assertTrue(menuController.get().isFinishing());
-			assertThrows(SecurityException.class, () -> menuController.get().onBackPressed());
 		}
 		finally
 		{
 			System.setSecurityManager(null);
 		}
-		for (int i = 0; i < 2; i++)
+	}
+
+	@Test
+	public void destroyEndsTheLoopBeforeTheButtonsAreCleared()
+	{
+		List<Throwable> crashes = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+		try
 		{
-			ShadowActivity.IntentForResult ad = shadow.getNextStartedActivityForResult();
-			assertEquals(VservAdManager.class.getName(), ad.intent.getComponent().getClassName());
-			assertEquals("end", ad.intent.getStringExtra("showAt"));
+			waitFor(() -> menu.loopThread != null);
+			Thread loop = menu.loopThread;
+			menuController.pause().stop().destroy();
+			assertFalse(loop.isAlive());
+			sleep(100);
+			assertTrue(crashes.isEmpty());
+		}
+		finally
+		{
+			Thread.setDefaultUncaughtExceptionHandler(null);
 		}
 	}
 

@@ -202,6 +202,10 @@ public class RulesTest
 		game.curLevel = 2;
 		assertScores(gc, bg.bb3, 100, 120, 3);
 		assertScores(gc, bg.j1, 100, 120, 3);
+		// the crown is taken also when the hero overlaps it from its upper right
+		score().setcurrentScore(100);
+		hit(gc, bg.j1, -4, 4);
+		assertEquals(120, score().getScore());
 		assertScores(gc, bg.sk1, 100, 60, 2);
 		assertTrue(Screens.<MediaPlayer> get(lc.negativeSound, "player").isPlaying());
 		assertScores(gc, bg.sk1, 35, 35, 2);

@@ -35,6 +35,8 @@ class Screens
 		SquareNinja.soundEnable = true;
 		SquareNinja.Button2Activate = false;
 		SquareNinja.Button3Activate = false;
+		GameScreen.score1Val = 0;
+		GameScreen.score2Val = 0;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		menuController = Robolectric.buildActivity(SquareNinja.class).setup();
 		SquareNinja menu = menuController.get();
@@ -102,6 +104,12 @@ class Screens
 	 */
 	static void hit(GameScreen.GameCanvas gc, Object target)
 	{
+		hit(gc, target, 4, 4);
+	}
+
+	/** The same with the target's hit point dx, dy from the hero's. */
+	static void hit(GameScreen.GameCanvas gc, Object target, int dx, int dy)
+	{
 		Bgclass bg = bgclass();
 		for (Object o : new Object[] { bg.bb1, bg.bb2, bg.bb3, bg.bb4, bg.bb5, bg.bb6, bg.rb1, bg.rb2, bg.rb3, bg.rb4,
 				bg.rb5, bg.rb6, bg.s1, bg.s2, bg.j1, bg.sk1 })
@@ -113,14 +121,14 @@ class Screens
 		set(target, "STATE", 1);
 		set(target, "startRunning", true);
 		set(target, "collisionWithHeroAsFood", false);
-		set(target, "hcpX", bg.herobox.hcpX + 4);
-		set(target, "hcpY", bg.herobox.hcpY + 4);
+		set(target, "hcpX", bg.herobox.hcpX + dx);
+		set(target, "hcpY", bg.herobox.hcpY + dy);
 		Randompath path = get(target, "randpath");
 		path.initRand(-10000, -10000, 10000, 10000);
 		path.Start();
 		path.Dir = 0;
-		path.X = bg.herobox.hcpX + 4 - (int) get(target, "hcpXoff");
-		path.Y = bg.herobox.hcpY + 4 - (int) get(target, "hcpYoff");
+		path.X = bg.herobox.hcpX + dx - (int) get(target, "hcpXoff");
+		path.Y = bg.herobox.hcpY + dy - (int) get(target, "hcpYoff");
 		set(target, "X", path.X);
 		set(target, "Y", path.Y);
 		gc.doMovements();
