@@ -393,7 +393,7 @@ public class Jewel {
 					if(!(STATE==IDLE || collisionWithHeroAsFood || randpath.State==0))
 					{
 					// This tests the point's left edge inside the hero's width, then the hero's left
-					// edge inside the jewel's box, each with the two heights overlapping, so any
+					// edge inside the jewel's width, each with the two heights overlapping, so any
 					// overlap counts.
 					if(hcpX >=herox && hcpX<=(herox+herow) && hcpY<=(heroy+heroh) && heroy<=(hcpY+hcpH))
 						{

@@ -1,6 +1,7 @@
 package syvilin.squareninja;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static syvilin.squareninja.Screens.*;
 
 import android.media.MediaPlayer;
@@ -157,9 +158,12 @@ public class GameTest
 	@Test
 	public void destroyedBeforeTheLoadMadeItsCanvases()
 	{
-		startMenu().isPlay = false;
+		SquareNinja.MenuCanvas menu = startMenu();
+		menu.isPlay = false;
+		tap(menu, menu.playBtnX + 2, menu.playBtnY + 2);
 		ShadowPausedAsyncTask.overrideExecutor(task -> {});
-		Robolectric.buildActivity(GameScreen.class).setup().pause().stop().destroy();
+		Robolectric.buildActivity(GameScreen.class, shadowOf(menuController.get()).getNextStartedActivity()).setup().pause().stop()
+				.destroy();
 	}
 
 	@Test
