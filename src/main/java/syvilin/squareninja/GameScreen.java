@@ -11,6 +11,8 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.google.ads.Ad;
@@ -158,8 +160,9 @@ public class GameScreen extends Activity implements AdListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		activity = this;
 		ct = this;
 		soundEnable = SquareNinja.soundEnable;
@@ -229,19 +232,19 @@ public class GameScreen extends Activity implements AdListener {
 			// A finished level unlocks the next button and records its score as the start score of
 			// the next level. Finishing level 3 records nothing.
 			if (levelCompleted) {
-				if (curLevel == 1) {
+				if (curLevel == LEVEL1) {
 					SquareNinja.Button2Activate = true;
 					score1Val = score.getScore();
-				} else if (curLevel == 2) {
+				} else if (curLevel == LEVEL2) {
 					SquareNinja.Button3Activate = true;
 					score2Val = score.getScore();
 				}
 			} else if (gameOver == true) {
 				gameOver = false;
 				score.Lives = 3;
-				if (curLevel == 1)
+				if (curLevel == LEVEL1)
 					score.setScoreZero();
-				else if (curLevel == 2)
+				else if (curLevel == LEVEL2)
 					score.setcurrentScore(score1Val);
 				else
 					score.setcurrentScore(score2Val);
@@ -414,8 +417,8 @@ public class GameScreen extends Activity implements AdListener {
 					params = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
-					params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-					params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+					params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 					layout.addView(leveladView, params);
 					leveladView.loadAd(new AdRequest());
 
@@ -428,8 +431,8 @@ public class GameScreen extends Activity implements AdListener {
 						params1 = new RelativeLayout.LayoutParams(
 								RelativeLayout.LayoutParams.WRAP_CONTENT,
 								RelativeLayout.LayoutParams.WRAP_CONTENT);
-						params1.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-						params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+						params1.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+						params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 						layout1.addView(gameadView, params1);
 					}
 					// The level screen is shown first. layout1 is held until SwitchtoGameScreen.
@@ -1443,10 +1446,10 @@ public class GameScreen extends Activity implements AdListener {
 					// screen. Game over stays on this screen for a retry.
 					if(levelCompleted == true){
 					levelObj.LevelreActivate();
-					if (curLevel == 1) {
+					if (curLevel == LEVEL1) {
 						SquareNinja.Button2Activate = true;
 						score1Val = score.getScore();
-					} else if (curLevel == 2) {
+					} else if (curLevel == LEVEL2) {
 						SquareNinja.Button3Activate = true;
 						score2Val = score.getScore();
 					}
@@ -1457,9 +1460,9 @@ public class GameScreen extends Activity implements AdListener {
 						// score2Val). The tap button shows again.
 						gameOver = false;
 						score.Lives = 3;
-						if (curLevel == 1)
+						if (curLevel == LEVEL1)
 							score.setScoreZero();
-						else if (curLevel == 2)
+						else if (curLevel == LEVEL2)
 							score.setcurrentScore(score1Val);
 						else
 							score.setcurrentScore(score2Val);
