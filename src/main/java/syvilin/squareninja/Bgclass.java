@@ -83,8 +83,7 @@ public class Bgclass {
 
 	int starcount = 0;
 	public final int BLUE = 0;
-	public final int RED = 1;
-	public final int blue = BLUE, pink = RED;
+	public final int PINK = 1;
 
 	SquareBox bb1, bb2, bb3;
 	SquareBox rb1, rb2, rb3;

@@ -1498,52 +1498,52 @@ public class GameScreen extends Activity implements AdListener {
 			if (bgclass.bb1.chkCollision(bgclass.bb1.POINT, bgclass.fingerX,
 					bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.blue;
+				bgclass.curHero = bgclass.BLUE;
 			} else if (bgclass.bb2.chkCollision(bgclass.bb2.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.blue;
+				bgclass.curHero = bgclass.BLUE;
 			} else if (bgclass.bb3.chkCollision(bgclass.bb3.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.blue;
+				bgclass.curHero = bgclass.BLUE;
 			} else if (bgclass.bb4.chkCollision(bgclass.bb4.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.blue;
+				bgclass.curHero = bgclass.BLUE;
 			} else if (bgclass.bb5.chkCollision(bgclass.bb5.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.blue;
+				bgclass.curHero = bgclass.BLUE;
 			} else if (bgclass.bb6.chkCollision(bgclass.bb6.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.blue;
+				bgclass.curHero = bgclass.BLUE;
 			} 
 			else if (bgclass.rb1.chkCollision(bgclass.rb1.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.pink;
+				bgclass.curHero = bgclass.PINK;
 			} else if (bgclass.rb2.chkCollision(bgclass.rb2.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.pink;
+				bgclass.curHero = bgclass.PINK;
 			} else if (bgclass.rb3.chkCollision(bgclass.rb3.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.pink;
+				bgclass.curHero = bgclass.PINK;
 			} else if (bgclass.rb4.chkCollision(bgclass.rb4.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.pink;
+				bgclass.curHero = bgclass.PINK;
 			} else if (bgclass.rb5.chkCollision(bgclass.rb5.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.pink;
+				bgclass.curHero = bgclass.PINK;
 			} else if (bgclass.rb6.chkCollision(bgclass.rb6.POINT,
 					bgclass.fingerX, bgclass.fingerY, 2, 2)) {
 				bgclass.startRunningHero = true;
-				bgclass.curHero = bgclass.pink;
+				bgclass.curHero = bgclass.PINK;
 			} 
 		}
 
@@ -1557,7 +1557,7 @@ public class GameScreen extends Activity implements AdListener {
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH)) {
 					// Matching colour scores 10 on level 1 and 20 on levels 2 and 3.
-					if (bgclass.curHero == bgclass.blue) {
+					if (bgclass.curHero == bgclass.BLUE) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1583,7 +1583,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if (bgclass.bb2.chkCollision(bgclass.bb2.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH)) {
-					if (bgclass.curHero == bgclass.blue) {
+					if (bgclass.curHero == bgclass.BLUE) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1607,7 +1607,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if (bgclass.bb3.chkCollision(bgclass.bb3.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH)) {
-					if (bgclass.curHero == bgclass.blue) {
+					if (bgclass.curHero == bgclass.BLUE) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1631,7 +1631,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if (bgclass.bb4.chkCollision(bgclass.bb4.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH)) {
-					if (bgclass.curHero == bgclass.blue) {
+					if (bgclass.curHero == bgclass.BLUE) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1655,7 +1655,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if (bgclass.bb5.chkCollision(bgclass.bb5.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH)) {
-					if (bgclass.curHero == bgclass.blue) {
+					if (bgclass.curHero == bgclass.BLUE) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1679,7 +1679,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if (bgclass.bb6.chkCollision(bgclass.bb6.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH)) {
-					if (bgclass.curHero == bgclass.blue) {
+					if (bgclass.curHero == bgclass.BLUE) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1705,7 +1705,7 @@ public class GameScreen extends Activity implements AdListener {
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH))) {
 					// Same rules as the blue boxes, with pink as the matching colour.
-					if (bgclass.curHero == bgclass.pink) {
+					if (bgclass.curHero == bgclass.PINK) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1729,7 +1729,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if ((bgclass.rb2.chkCollision(bgclass.rb2.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH))) {
-					if (bgclass.curHero == bgclass.pink) {
+					if (bgclass.curHero == bgclass.PINK) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1753,7 +1753,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if ((bgclass.rb3.chkCollision(bgclass.rb3.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH))) {
-					if (bgclass.curHero == bgclass.pink) {
+					if (bgclass.curHero == bgclass.PINK) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1777,7 +1777,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if ((bgclass.rb4.chkCollision(bgclass.rb4.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH))) {
-					if (bgclass.curHero == bgclass.pink) {
+					if (bgclass.curHero == bgclass.PINK) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1801,7 +1801,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if ((bgclass.rb5.chkCollision(bgclass.rb5.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH))) {
-					if (bgclass.curHero == bgclass.pink) {
+					if (bgclass.curHero == bgclass.PINK) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);
@@ -1825,7 +1825,7 @@ public class GameScreen extends Activity implements AdListener {
 				} else if ((bgclass.rb6.chkCollision(bgclass.rb6.RECT,
 						bgclass.herobox.hcpX, bgclass.herobox.hcpY,
 						bgclass.HeroTransBoxW, bgclass.HeroTransBoxH))) {
-					if (bgclass.curHero == bgclass.pink) {
+					if (bgclass.curHero == bgclass.PINK) {
 						if (curLevel == LEVEL1){
 							score.setScore(10);
 							score.FlyingScore(bgclass.herobox.X, bgclass.herobox.Y, 10 , true);

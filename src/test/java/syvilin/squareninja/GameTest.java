@@ -100,7 +100,7 @@ public class GameTest
 		touch(gc, MotionEvent.ACTION_DOWN, 174, 274);
 		for (int i = 0; i < 4; i++)
 			gc.doMovements();
-		assertEquals(bg.blue, bg.curHero);
+		assertEquals(bg.BLUE, bg.curHero);
 		assertEquals(bg.herobox.MOVING, bg.herobox.STATE);
 		assertSame(bg.blueHeroImg, bg.herobox.BoxSprite.getBitmap());
 		touch(gc, MotionEvent.ACTION_MOVE, 200, 300);

@@ -215,7 +215,7 @@ public class RulesTest
 		assertScores(gc, bg.sk1, 100, 50, 2);
 
 		// a pink hero scores on pink
-		bg.curHero = bg.pink;
+		bg.curHero = bg.PINK;
 		game.curLevel = 1;
 		assertScores(gc, bg.rb3, 100, 110, 3);
 		assertEquals(3, score.getLives());
