@@ -45,8 +45,7 @@ public class Jewel {
 	// states
 	public final int IDLE=0;
 	public final int MOVING=1;
-	public final int JEWEL_CP=0;
-	public final int RECT=JEWEL_CP;
+	public final int RECT=0;
 
 	int STATE=IDLE;
 	int randDur=0;
@@ -379,10 +378,10 @@ public class Jewel {
 	{
 		boolean ret=false;
 		
-		// Only JEWEL_CP is tested; any other id returns false.
+		// Only RECT is tested; any other id returns false.
 		switch(id)
 		{
-		case JEWEL_CP: 
+		case RECT: 
 				    int herox=tx;
 				    int heroy=ty;
 				    int herow=tw;

@@ -45,8 +45,7 @@ public class Skull{
 	/**
 	 * Shares the value 0 with IDLE but names a collision source, not a state.
 	 */
-	public final int SKULL_CP = 0;
-	public final int RECT = SKULL_CP;
+	public final int RECT = 0;
 	
 	int STATE = IDLE;
 	
@@ -387,7 +386,7 @@ public class Skull{
 	
 	
 	/**
-	 * Only source SKULL_CP is handled; any other source returns false. Once a hit is latched,
+	 * Only source RECT is handled; any other source returns false. Once a hit is latched,
 	 * further calls return false until initXY clears it. Edges count as touching.
 	 */
 	public boolean chkCollision
@@ -397,7 +396,7 @@ public class Skull{
 		int targetValue;
 		switch(source)
 		{
-		case SKULL_CP:
+		case RECT:
 			
 			int heroX = targetX;
 			int heroY = targetY;

@@ -42,8 +42,7 @@ public class SquareBox
 	 public final int LEFTDIR=1,RIGHTDIR=0;
 	 
 	 public final int IDLE=0,MOVING=1,BLAST=2;
-	 public final int BOX_CP=0, BOX_BODY=1;
-	 public final int RECT=BOX_CP, POINT=BOX_BODY;
+	 public final int RECT=0, POINT=1;
 	 
 	 
 	 int STATE=IDLE;
@@ -409,7 +408,7 @@ public void setspeed(int level)
 
 		 switch(ID)
 		 {
-		 	case BOX_CP:
+		 	case RECT:
 		 			int herox,heroy,herow,heroh;
 		 			herox=par1;
 		 			heroy=par2;
@@ -433,7 +432,7 @@ public void setspeed(int level)
 		 				 
 		 			 	}
 		 			 return(false);
-		 	case BOX_BODY:
+		 	case POINT:
 					 int px,py;
 					 px=par1;
 					 py=par2;

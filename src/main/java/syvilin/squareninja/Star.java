@@ -24,8 +24,7 @@ public class Star {
 	int hcpX,hcpY,hcpW,hcpH,hcpXoff,hcpYoff;
 	int startX=0,endX=0,startY=0,endY=0;
 	public final int IDLE=0,MOVING=1,BLAST=2;
-	public final int STAR_CP=0;
-	public final int RECT=STAR_CP;
+	public final int RECT=0;
 	int STATE=0,randDur=0,rVal=0,framecnt=0;
 	Random rand=null;
 	Randompath randpath=null;
@@ -329,7 +328,7 @@ public class Star {
 		boolean hero_collision_with_star=false;
 		switch(type)
 		{
-			case STAR_CP:
+			case RECT:
 						if(STATE!=IDLE && !collisionWithHeroAsFood)
 						{
 							if(randpath.State!=0)
