@@ -237,8 +237,8 @@ public class Jewel {
 
 		// The point sits 35% and 33% into the sprite; a 60x60 sprite gives 21 and 19. hcpW and
 		// hcpH take the full sprite size.
-		hcpXoff=(int)((JewelSprite.getSpriteWidth()*35)/100);
-		hcpYoff=(int)((JewelSprite.getSpriteHeight()*33)/100);
+		hcpXoff=(JewelSprite.getSpriteWidth()*35)/100;
+		hcpYoff=(JewelSprite.getSpriteHeight()*33)/100;
 
 	hcpX=X+hcpXoff;			// get global of screen position
 	hcpY=Y+hcpYoff;
@@ -328,9 +328,9 @@ public class Jewel {
 										STATE=MOVING;
 										randpath.getRandomPath();
 				
-										X=(int)randpath.X;
-										Y=(int)randpath.Y;
-										Dir=(int)randpath.Dir;
+										X=randpath.X;
+										Y=randpath.Y;
+										Dir=randpath.Dir;
 									
 								}
 			}
@@ -373,8 +373,8 @@ public class Jewel {
 	}
 
 	//	chkCollision function
-	// tx,ty,tw,th is the hero position used to check collision only
-	public boolean chkCollision(int id,int tx,int ty,int tw,int th)
+	// herox,heroy,herow,heroh is the hero position used to check collision only
+	public boolean chkCollision(int id,int herox,int heroy,int herow,int heroh)
 	{
 		boolean ret=false;
 		
@@ -382,11 +382,6 @@ public class Jewel {
 		switch(id)
 		{
 		case RECT: 
-				    int herox=tx;
-				    int heroy=ty;
-				    int herow=tw;
-				    int heroh=th;
-
 					// No hit while idle, after a hit, or after the path ends. The flag makes a hit
 					// count once, and the next MOVING tick hides the jewel.
 					if(!(STATE==IDLE || collisionWithHeroAsFood || randpath.State==0))

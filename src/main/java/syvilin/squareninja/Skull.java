@@ -106,12 +106,12 @@ public class Skull{
 	  	if("LR".equals(pathStyle))
 	  	{
 	  		randpath.initRand(screenWidth, screenHeight, startX, startY, endX, endY, 
-					(int)frameRate, RandSeed, 9);
+					frameRate, RandSeed, 9);
 	  	}
 	  	else 
 	  	{
 			randpath.initRand(screenWidth, screenHeight, startX, startY, endX, endY, 
-					(int)frameRate, RandSeed, 11);
+					frameRate, RandSeed, 11);
 
 	  	}
 	  	
@@ -252,10 +252,9 @@ public class Skull{
 		randpath.setSeed((int)System.currentTimeMillis());
 		
 		
-		// Integer math runs before the casts. Example: a 50x40 sprite gives offsets 17 and 10,
-		// since 17.5 truncates.
-		hcpXoff = (int)(float)(SkullSprite.getSpriteWidth()*35/100);
-		hcpYoff = (int)(float)(SkullSprite.getSpriteHeight()*25/100);
+		// Integer math: a 50x40 sprite gives offsets 17 and 10, since 17.5 truncates.
+		hcpXoff = SkullSprite.getSpriteWidth()*35/100;
+		hcpYoff = SkullSprite.getSpriteHeight()*25/100;
 		hcpX = X + hcpXoff;
 		hcpY = Y + hcpYoff;
 		hcpW = SkullSprite.getSpriteWidth();
@@ -390,19 +389,13 @@ public class Skull{
 	 * further calls return false until initXY clears it. Edges count as touching.
 	 */
 	public boolean chkCollision
-	(int source,int targetX,int targetY,int targetW,int targetH)
+	(int source,int heroX,int heroY,int heroW,int heroH)
 	{
 		boolean Collide = false;
-		int targetValue;
 		switch(source)
 		{
 		case RECT:
 			
-			int heroX = targetX;
-			int heroY = targetY;
-			int heroW = targetW;
-			int heroH = targetH;
-
 			if(STATE == IDLE || collisionWithHeroAsFood == true) return false;
 			
 			if(randpath.State == 0) return false;
@@ -422,9 +415,7 @@ public class Skull{
 		default:
 			break;
 		}
-		targetValue = Collide ? 1 : 0;
-		
-		return (targetValue != 0)? true : false;
+		return Collide;
 	}
 	
 	/**

@@ -126,17 +126,14 @@ public class Spriteanimated
 	public boolean collidesWith(Spriteanimated e)
 	{
 
-		int myX = this.x;
-		int myY = this.y;
-		
 		boolean Collide = true;
 		
-		if ((myX >= e.x) && (myX <= (e.x + e.spriteWidth))&& (myY >= e.y) && (myY <= (e.y + e.spriteHeight)))
+		if ((x >= e.x) && (x <= (e.x + e.spriteWidth))&& (y >= e.y) && (y <= (e.y + e.spriteHeight)))
 		{
 			Collide =true;
 		} 
-		else		if ((e.x >= myX) && (e.x <= (myX + getSpriteWidth()))&& (e.y >= myY) &&
-				(e.y <= (myY + getSpriteHeight())))
+		else		if ((e.x >= x) && (e.x <= (x + getSpriteWidth()))&& (e.y >= y) &&
+				(e.y <= (y + getSpriteHeight())))
 		{
 			Collide = true;
 		}

@@ -442,9 +442,7 @@ public class SquareNinja  extends Activity implements AdListener
 	 
 		private Bitmap resizeImage(String name,Bitmap srcImage,int dstW, int dstH)
 	    {
-		     Bitmap scale=null;
-		     scale=cp.resize(srcImage,dstW, dstH);
-		     return scale;
+		     return cp.resize(srcImage,dstW, dstH);
 	                    
 	    }
 		private void initAnimation() 
