@@ -40,8 +40,8 @@ public class GameScreen extends Activity implements AdListener {
 
 	private AdView leveladView = null;
 	private AdView gameadView = null;
-	private RelativeLayout layout = null;
-	private RelativeLayout layout1 = null;
+	private RelativeLayout levelLayout = null;
+	private RelativeLayout gameLayout = null;
 	private LevelCanvas lc;
 	private Level levelObj = null;
 	private GameCanvas gc;
@@ -94,8 +94,8 @@ public class GameScreen extends Activity implements AdListener {
 	public int curLevel = LEVEL1;
 	private Score score;
 
-	private RelativeLayout.LayoutParams params;
-	private RelativeLayout.LayoutParams params1;
+	private RelativeLayout.LayoutParams levelParams;
+	private RelativeLayout.LayoutParams gameParams;
 
 	private Bgclass bgclass;
 
@@ -345,10 +345,10 @@ public class GameScreen extends Activity implements AdListener {
 			bgclass.nullObjects();
 			bgclass = null;
 		}
-		if (layout != null)
-			layout = null;
-		if (layout1 != null)
-			layout1 = null;
+		if (levelLayout != null)
+			levelLayout = null;
+		if (gameLayout != null)
+			gameLayout = null;
 		if (leveladView != null)
 			leveladView.destroy();
 		if (gameadView != null)
@@ -409,34 +409,34 @@ public class GameScreen extends Activity implements AdListener {
 				// level banner is at bottom centre, the game banner at top right. The paid version
 				// uses the bare canvases.
 				if (freeVersion) {
-					if (layout != null)
-						layout = null;
-					layout = new RelativeLayout(activity);
+					if (levelLayout != null)
+						levelLayout = null;
+					levelLayout = new RelativeLayout(activity);
 					leveladView.refreshDrawableState();
-					layout.addView(lc);
-					params = new RelativeLayout.LayoutParams(
+					levelLayout.addView(lc);
+					levelParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
-					params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-					params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-					layout.addView(leveladView, params);
+					levelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+					levelParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+					levelLayout.addView(leveladView, levelParams);
 					leveladView.loadAd(new AdRequest());
 
 					if (gamebannerAd) {
-						if (layout1 != null)
-							layout1 = null;
-						layout1 = new RelativeLayout(activity);
+						if (gameLayout != null)
+							gameLayout = null;
+						gameLayout = new RelativeLayout(activity);
 						gameadView.refreshDrawableState();
-						layout1.addView(gc);
-						params1 = new RelativeLayout.LayoutParams(
+						gameLayout.addView(gc);
+						gameParams = new RelativeLayout.LayoutParams(
 								RelativeLayout.LayoutParams.WRAP_CONTENT,
 								RelativeLayout.LayoutParams.WRAP_CONTENT);
-						params1.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-						params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-						layout1.addView(gameadView, params1);
+						gameParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+						gameParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+						gameLayout.addView(gameadView, gameParams);
 					}
-					// The level screen is shown first. layout1 is held until SwitchtoGameScreen.
-					setContentView(layout);
+					// The level screen is shown first. gameLayout is held until SwitchtoGameScreen.
+					setContentView(levelLayout);
 				} else
 					setContentView(lc);
 				cancel(true);
@@ -1122,7 +1122,7 @@ public class GameScreen extends Activity implements AdListener {
 
 		/**
 		 * Flags first, then a new banner request for the layout being shown. Both banner branches
-		 * show gc, with or without layout1.
+		 * show gc, with or without gameLayout.
 		 */
 		private void SwitchtoGameScreen() {
 			switchToLevelScreen = false;
@@ -1130,7 +1130,7 @@ public class GameScreen extends Activity implements AdListener {
 			if (freeVersion) {
 				if (gamebannerAd) {
 					gameadView.loadAd(new AdRequest());
-					setContentView(layout1);
+					setContentView(gameLayout);
 				} else {
 					setContentView(gc);
 				}
@@ -1312,7 +1312,7 @@ public class GameScreen extends Activity implements AdListener {
 			backpressed = false;
 			if (freeVersion) {
 				leveladView.loadAd(new AdRequest());
-				setContentView(layout);
+				setContentView(levelLayout);
 			} else {
 				setContentView(lc);
 			}
