@@ -449,7 +449,7 @@ public class Bgclass {
 				// idle with startRunningHorz still set. The next frame then restarts only the
 				// boxes whose startRunning is false and leaves the others where they are. The
 				// boxes still move on this frame.
-				if (bzCount() <= 4) {
+				if (bhCount() <= 4) {
 					HORZ_STATE = HORZ_IDLE;
 					startRunningHorz = true;
 					bb1.doMovements();
@@ -476,7 +476,7 @@ public class Bgclass {
 	}
 
 	// Counts the horizontal boxes whose state is non-zero
-	private int bzCount() {
+	private int bhCount() {
 		// This counts the horizontal boxes whose STATE is non-zero. movBoxesHorz treats a count of
 		// four or fewer as the signal to refill the group.
 		int i = 0;

@@ -574,7 +574,7 @@ public class SquareNinja  extends Activity implements AdListener
 			startActivity(new Intent(Intent.ACTION_VIEW,uri));
 		}
 		
-		public void reActiavate()
+		public void reActivate()
 	    {    	
 			PlayButton.ReActivate(true);		
 			SoundButton.ReActivate(true);
