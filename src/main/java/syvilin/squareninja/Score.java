@@ -18,7 +18,7 @@ public class Score {
 	Spriteanimated ScoreSprite;
 
 	int xpos, ypos;
-	int xpos1, ypos1;
+	int startXpos, startYpos;
 	int point = 0;
 	boolean collision = false;
 	private boolean minus, plus,life;
@@ -112,20 +112,20 @@ public class Score {
 	}
 
 	private void paintFlyingScore(Canvas g) {
-		String str1 = String.valueOf(point);
+		String str = String.valueOf(point);
 		paint.setTextSize(ScoreW);
 
 		if (plusscore) {
 
 			paint.setColor(Color.GREEN);
-			g.drawText("+" + str1, xpos, ypos, paint);
+			g.drawText("+" + str, xpos, ypos, paint);
 		} else {
 			paint.setColor(Color.RED);
-			g.drawText("-" + str1, xpos, ypos, paint);
+			g.drawText("-" + str, xpos, ypos, paint);
 		}
 		// The label rises 5 px per paint until it passes 50 px above its start: from y it is drawn
 		// at y, y-5 … y-55, 12 paints, then hidden.
-		if (ypos >= ypos1 - 50) {
+		if (ypos >= startYpos - 50) {
 			ypos -= 5;
 		} else {
 			collision = false;
@@ -134,7 +134,7 @@ public class Score {
 	}
 
 	public void FlyingScore(int x, int y, int score, boolean status) {
-		ypos1 = y;
+		startYpos = y;
 		ypos = y;
 		xpos = x;
 		// Clears the life label because both labels share xpos/ypos.
@@ -146,7 +146,7 @@ public class Score {
 	}
 
 	public void Life(int x, int y, boolean plus, boolean minus) {
-		ypos1 = y;
+		startYpos = y;
 		ypos = y;
 		xpos = x;
 
@@ -168,7 +168,7 @@ public class Score {
 			g.drawText("-Life", xpos, ypos, paint);
 		}
 
-		if (ypos >= ypos1 - 50) {
+		if (ypos >= startYpos - 50) {
 			ypos -= 5;
 		} else {
 			life = false;
@@ -178,8 +178,8 @@ public class Score {
 
 	}
 
-	private void paintSprite(Canvas g, Spriteanimated sprite, int x2, int y2) {
-		sprite.setPosition(x2, y2);
+	private void paintSprite(Canvas g, Spriteanimated sprite, int x, int y) {
+		sprite.setPosition(x, y);
 		sprite.draw(g);
 
 	}
